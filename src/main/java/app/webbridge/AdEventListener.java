@@ -1,0 +1,7 @@
+package app.webbridge;
+
+public interface AdEventListener {
+    void onPayResult(String callbackId, boolean success, String message);
+
+    void onLoginResult(String callbackId, boolean success, String message);
+}
