@@ -1,0 +1,5 @@
+package ad.xiaomi;
+
+public interface PrivacyPageHandler {
+    void showPrivacyPage();
+}
