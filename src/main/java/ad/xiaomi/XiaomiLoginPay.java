@@ -75,6 +75,8 @@ public class XiaomiLoginPay extends BasePlatform {
                             }
                         }
                     });
+                } else {
+                    XiaomiLoginPay.this.eventListener.onPayResult(callbackId, false, "fail: login");
                 }
             }
         });

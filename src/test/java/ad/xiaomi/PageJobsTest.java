@@ -54,6 +54,14 @@ public class PageJobsTest {
     }
 
     @Test
+    public void payFailsWhenTheLoginFails () throws Exception {
+        MiCommplatform.getInstance().agreed = false;
+        page.call("pay", "{callbackId:'gold100',funcId:'f'}");
+
+        assertEquals(Arrays.asList("event:pay,id:gold100,success:false,message:fail: login"), page.events());
+    }
+
+    @Test
     public void payMapsTheResultCodes () throws Exception {
         for (int code : new int[] {-18004, -18001, 0}) {
             MiCommplatform.getInstance().payResultCode = code;
