@@ -54,7 +54,7 @@ public class XiaomiWebBridge extends GameWebBridge {
             this.privacyCallback.showPrivacyPage();
             return ret;
         } else {
-            super.handleNativeFunction(functionName, info);
+            info = super.handleNativeFunction(functionName, info);
         }
         return info;
     }
