@@ -14,7 +14,6 @@ import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.bannermimo.MMAdBanner;
 import com.xiaomi.ad.mediation.bannermimo.MMBannerAd;
-import com.xiaomi.ad.mediation.sdk.qc;
 
 import java.util.List;
 
@@ -35,7 +34,7 @@ public class XiaomiBannerAd extends AdInstance {
             screenWidth = metrics.widthPixels;
         }
         
-        qc adObject = new MMAdBanner(this.activity, adUnitId);
+        MMAdBanner adObject = new MMAdBanner(this.activity, adUnitId);
         adObject.onCreate();
         super.setAdObject(adObject);
         this.hide();

@@ -10,7 +10,6 @@ import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.fullscreeninterstitial.MMAdFullScreenInterstitial;
 import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd;
-import com.xiaomi.ad.mediation.sdk.qc;
 
 public class XiaomiInterstitialAd extends AdInstance {
     public static String VIDEO_TYPE = "video";
@@ -28,13 +27,13 @@ public class XiaomiInterstitialAd extends AdInstance {
         this.platformAdId = parts[1];
         
         if (adType.equals(XiaomiInterstitialAd.VIDEO_TYPE)) {
-            qc adObject = new MMAdFullScreenInterstitial(this.activity, this.platformAdId);
+            MMAdFullScreenInterstitial adObject = new MMAdFullScreenInterstitial(this.activity, this.platformAdId);
             adObject.onCreate();
             super.setAdObject(adObject);
 
             this.load();
         } else if (adType.equals(XiaomiInterstitialAd.COMM_TYPE)) {
-            qc adObject = new MMAdFullScreenInterstitial(this.activity, this.platformAdId);
+            MMAdFullScreenInterstitial adObject = new MMAdFullScreenInterstitial(this.activity, this.platformAdId);
             adObject.onCreate();
             super.setAdObject(adObject);
 

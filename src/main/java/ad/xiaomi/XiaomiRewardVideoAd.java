@@ -11,7 +11,6 @@ import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.rewardvideoad.MMAdReward;
 import com.xiaomi.ad.mediation.rewardvideoad.MMAdRewardVideo;
 import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
-import com.xiaomi.ad.mediation.sdk.qc;
 
 public class XiaomiRewardVideoAd extends AdInstance {
 
@@ -23,7 +22,7 @@ public class XiaomiRewardVideoAd extends AdInstance {
 
         this.rewarded = false;
         
-        qc adObject = new MMAdRewardVideo(this.activity, adUnitId);
+        MMAdRewardVideo adObject = new MMAdRewardVideo(this.activity, adUnitId);
         adObject.onCreate();
         super.setAdObject(adObject);
     }

@@ -5,26 +5,29 @@ import android.content.Context;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
-import com.xiaomi.ad.mediation.sdk.qc;
 
 import java.util.Collections;
 import java.util.List;
 
-public class MMAdBanner extends qc {
+public class MMAdBanner {
     public interface BannerAdListener {
         void onBannerAdLoadError(MMAdError error);
 
         void onBannerAdLoaded(List<MMBannerAd> ads);
     }
 
+    public String adId;
+
     public MMAdBanner (Context context, String adId) {
-        super(context, adId);
+        this.adId = adId;
+    }
+
+    public void onCreate () {
     }
 
     public void load (MMAdConfig config, BannerAdListener listener) {
-        MMAdError error = loadError();
-        if (error != null) {
-            listener.onBannerAdLoadError(error);
+        if (this.adId.isEmpty()) {
+            listener.onBannerAdLoadError(new MMAdError(-1, "empty ad id"));
         } else {
             listener.onBannerAdLoaded(Collections.singletonList(new MMBannerAd(config.bannerContainer)));
         }

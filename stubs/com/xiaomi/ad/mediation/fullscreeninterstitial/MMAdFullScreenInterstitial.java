@@ -5,23 +5,26 @@ import android.content.Context;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
-import com.xiaomi.ad.mediation.sdk.qc;
 
-public class MMAdFullScreenInterstitial extends qc {
+public class MMAdFullScreenInterstitial {
     public interface FullScreenInterstitialAdListener {
         void onFullScreenInterstitialAdLoadError(MMAdError error);
 
         void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ad);
     }
 
+    public String adId;
+
     public MMAdFullScreenInterstitial (Context context, String adId) {
-        super(context, adId);
+        this.adId = adId;
+    }
+
+    public void onCreate () {
     }
 
     public void load (MMAdConfig config, FullScreenInterstitialAdListener listener) {
-        MMAdError error = loadError();
-        if (error != null) {
-            listener.onFullScreenInterstitialAdLoadError(error);
+        if (this.adId.isEmpty()) {
+            listener.onFullScreenInterstitialAdLoadError(new MMAdError(-1, "empty ad id"));
         } else {
             listener.onFullScreenInterstitialAdLoaded(new MMFullScreenInterstitialAd());
         }

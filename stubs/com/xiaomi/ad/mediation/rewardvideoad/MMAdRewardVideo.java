@@ -5,23 +5,26 @@ import android.content.Context;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
-import com.xiaomi.ad.mediation.sdk.qc;
 
-public class MMAdRewardVideo extends qc {
+public class MMAdRewardVideo {
     public interface RewardVideoAdListener {
         void onRewardVideoAdLoadError(MMAdError error);
 
         void onRewardVideoAdLoaded(MMRewardVideoAd ad);
     }
 
+    public String adId;
+
     public MMAdRewardVideo (Context context, String adId) {
-        super(context, adId);
+        this.adId = adId;
+    }
+
+    public void onCreate () {
     }
 
     public void load (MMAdConfig config, RewardVideoAdListener listener) {
-        MMAdError error = loadError();
-        if (error != null) {
-            listener.onRewardVideoAdLoadError(error);
+        if (this.adId.isEmpty()) {
+            listener.onRewardVideoAdLoadError(new MMAdError(-1, "empty ad id"));
         } else {
             listener.onRewardVideoAdLoaded(new MMRewardVideoAd());
         }
