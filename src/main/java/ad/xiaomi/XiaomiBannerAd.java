@@ -120,9 +120,9 @@ public class XiaomiBannerAd extends AdInstance {
                         }
 
                         @Override
-                        public void onBannerAdLoaded(List<MMBannerAd> interstitialAdList) {
-                            if (interstitialAdList != null) {
-                                bannerAd = interstitialAdList.get(0);
+                        public void onBannerAdLoaded(List<MMBannerAd> bannerAdList) {
+                            if (bannerAdList != null) {
+                                bannerAd = bannerAdList.get(0);
                                 shown = false;
                                 
                                 if (bannerAd != null) {

@@ -84,8 +84,8 @@ public class XiaomiInterstitialAd extends AdInstance {
                     }
 
                     @Override
-                    public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd interstitialAdList) {
-                        interstitialAd = interstitialAdList;
+                    public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd loadedAd) {
+                        interstitialAd = loadedAd;
                         
                         if (interstitialAd != null) {
                             eventAdapter.notifyLoaded(adUnitId);

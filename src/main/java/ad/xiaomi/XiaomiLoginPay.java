@@ -19,8 +19,8 @@ public class XiaomiLoginPay extends BasePlatform {
     public boolean ready = false;
     public boolean initialized = false;
     
-    public XiaomiLoginPay (Activity activity, AdEventListener eventAdapter) {
-        super("xiaomi", activity, eventAdapter);
+    public XiaomiLoginPay (Activity activity, AdEventListener eventListener) {
+        super("xiaomi", activity, eventListener);
         
         this.ready = false;
         this.initialized = false;
