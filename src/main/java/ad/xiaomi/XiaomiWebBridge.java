@@ -50,9 +50,8 @@ public class XiaomiWebBridge extends GameWebBridge {
     @Override
     public JSONObject handleNativeFunction (String functionName, JSONObject info) {
         if (functionName.equals("show_privacy_page")) {
-            JSONObject ret = new JSONObject();
             this.privacyCallback.showPrivacyPage();
-            return ret;
+            return new JSONObject();
         } else {
             info = super.handleNativeFunction(functionName, info);
         }
